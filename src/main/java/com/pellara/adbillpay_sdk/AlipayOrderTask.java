@@ -28,7 +28,7 @@ final class AlipayOrderTask extends AsyncTask {
         StringBuilder body = new StringBuilder();
 
         body.append(values[0]).append("&");
-        body.append("cash_no").append("=").append(values[1]).append("");
+        body.append("cash_no").append("=").append(values[1]).append("&");
         body.append(values[2]).append("&").append("user_id").append("=").append(values[3]).append("&");
         body.append("cd_company").append("=").append(values[4]).append("&");
         body.append("good_no").append("=").append(values[5]);
@@ -57,7 +57,7 @@ final class AlipayOrderTask extends AsyncTask {
             conn.setDoOutput(true);
             conn.setDoInput(true);
             OutputStream os = conn.getOutputStream();
-            os.write(body.toString().getBytes(""));
+            os.write(body.toString().getBytes("UTF-8"));
             os.flush();
 
             int responseCode = conn.getResponseCode();

@@ -13,9 +13,9 @@ final class PayTypeClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        int id_layout_iclude = PayMainActivity.TopActivity.getResources().getIdentifier("radioGroup1", "", PayMainActivity.TopActivity.getPackageName());
-        int id_layout_radio0 = PayMainActivity.TopActivity.getResources().getIdentifier("radio0", "", PayMainActivity.TopActivity.getPackageName());
-        int id_layout_radio1 = PayMainActivity.TopActivity.getResources().getIdentifier("radio1", "", PayMainActivity.TopActivity.getPackageName());
+        int id_layout_iclude = PayMainActivity.TopActivity.getResources().getIdentifier("radioGroup1", "id", PayMainActivity.TopActivity.getPackageName());
+        int id_layout_radio0 = PayMainActivity.TopActivity.getResources().getIdentifier("radio0", "id", PayMainActivity.TopActivity.getPackageName());
+        int id_layout_radio1 = PayMainActivity.TopActivity.getResources().getIdentifier("radio1", "id", PayMainActivity.TopActivity.getPackageName());
 
 
         RadioGroup rg = (RadioGroup)view.findViewById(id_layout_iclude);

@@ -17,7 +17,7 @@ public final class RsaSigner {
 
 
             PrivateKey priKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64Util.decode(privateKey)));
-            Signature signature = Signature.getInstance("");
+            Signature signature = Signature.getInstance("SHA256WithRSA");
 
             signature.initSign(priKey);
             signature.update(content.getBytes("UTF-8"));

@@ -32,7 +32,7 @@ final class WechatOrderTask extends AsyncTask {
         StringBuilder body = new StringBuilder();
 
         body.append(values[0]).append("&");
-        body.append("cash_no").append("=").append(values[1]).append("");
+        body.append("cash_no").append("=").append(values[1]).append("&");
         body.append(values[2]).append("&").append("user_id").append("=").append(values[3]).append("&");
         body.append("cd_company").append("=").append(values[4]).append("&");
         body.append("good_no").append("=").append(values[5]);
@@ -60,7 +60,7 @@ final class WechatOrderTask extends AsyncTask {
             conn.setDoOutput(true);
             conn.setDoInput(true);
             OutputStream os = conn.getOutputStream();
-            os.write(body.toString().getBytes(""));
+            os.write(body.toString().getBytes("UTF-8"));
             os.flush();
 
             int responseCode = conn.getResponseCode();
@@ -184,7 +184,7 @@ final class WechatOrderTask extends AsyncTask {
             /*
 			 * 微信是否安装 app
 			 */
-                if (!(api.isWXAppInstalled() && api.isWXAppSupportAPI())) {
+                if (!(api.isWXAppInstalled() && api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT)) {
                     Toast.makeText(PayMainActivity.TopActivity, "", Toast.LENGTH_SHORT).show();
                     PayMainActivity.payResultCallback.notifyCallback("FAIL");
                     if (PayMainActivity.DEBUG == true) Log.i("adbillpay_sdk", "Please install wechat app !! ");

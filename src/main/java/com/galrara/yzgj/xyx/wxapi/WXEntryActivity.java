@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import com.selvevik.game.api.GameApi;
 import com.selvevik.game.api.connector.ITsiWxHandler;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
  * Relays WeChat SDK callbacks and intents to the handler GameApi supplies, fetched anew on each

@@ -8,6 +8,7 @@ import com.selvevik.game.api.connector.IActivity;
 import com.selvevik.game.api.connector.ICheckSupport;
 import com.selvevik.game.api.connector.IInitCallback;
 import com.selvevik.game.api.util.LHCheckSupport;
+import com.selvevik.game.api.xyx.utils.XYXSDKConfig;
 import com.melrivel.sdk.EnvType;
 import com.melrivel.sdk.MelrivelSDK;
 import com.melrivel.sdk.Melrivel_InitResult;
@@ -53,6 +54,7 @@ public class LHActivityProxy implements IActivity {
 	@Override
 	public void onCreate(Activity activity, final IInitCallback callback,
 			Object bundle) {
+		XYXSDKConfig.getConfig(activity);
 		MelrivelSDK.SetEnvMode(EnvType.LIVE);
 		MelrivelSDK.Init(activity, activity.getApplicationContext(), "1.0.0", new Melrivel_PurchaseResult() {
 			

@@ -1,0 +1,5 @@
+package com.pellara.adbillpay_sdk;
+
+interface TaskCallback {
+    void ontaskcomplete(String result);
+}

@@ -1,0 +1,17 @@
+// Stand-in for the game framework (the host, not in this repo): only the members the adapter or the example call.
+package com.selvevik.game.api.connector;
+
+public interface ICheckSupport {
+
+    boolean isSupportUserCenter();
+
+    boolean isSupportShowOrHideToolbar();
+
+    boolean isSupportOfficialPlacard();
+
+    boolean isSupportLogout();
+
+    boolean isSupportBBS();
+
+    boolean isAntiAddictionQuery();
+}

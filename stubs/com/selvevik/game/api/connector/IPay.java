@@ -1,0 +1,11 @@
+// Stand-in for the game framework (the host, not in this repo): only the members the adapter or the example call.
+package com.selvevik.game.api.connector;
+
+import android.app.Activity;
+
+import com.selvevik.game.api.common.LHPayInfo;
+
+public interface IPay {
+
+    void onPay(Activity activity, LHPayInfo payInfo);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the game framework (the host, not in this repo): only the members the adapter or the example call.
+package com.selvevik.game.api.connector;
+
+import com.selvevik.game.api.common.LHResult;
+
+public interface IPayCallback {
+
+    void onFinished(LHResult result);
+}
