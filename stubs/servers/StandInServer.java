@@ -18,10 +18,8 @@ import java.security.PublicKey;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -34,7 +32,6 @@ public class StandInServer {
 
     private final HttpServer server;
     private final Map<String, String[]> accounts = new HashMap<>();
-    private final Set<String> loggedIn = new HashSet<>();
     private final List<String> notices = new ArrayList<>();
     private final AtomicInteger counter = new AtomicInteger(1000);
     private final KeyPair alipayKey;
@@ -121,14 +118,13 @@ public class StandInServer {
         if (account == null || !account[0].equals(form.get("password"))) {
             return error(1);
         }
-        loggedIn.add(account[1]);
         return new JSONObject().put("data", new JSONObject()
                 .put("member_no", account[1]).put("csrf_token", UUID.randomUUID().toString())).toString();
     }
 
     private synchronized String buyTid(Map<String, String> query) throws JSONException {
         lastTidQuery = query;
-        if (!loggedIn.contains(query.get("member_no"))) {
+        if (accounts.values().stream().noneMatch(account -> account[1].equals(query.get("member_no")))) {
             return error(2);
         }
         if (number(query.get("amount")) <= 0 || number(query.get("buy_count")) <= 0) {
