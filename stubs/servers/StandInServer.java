@@ -45,13 +45,7 @@ public class StandInServer {
         handle("/api/accounts/login", exchange -> login(form(body(exchange))));
         handle("/api/v1/billing/get_buy_tid", exchange -> buyTid(form(exchange.getRequestURI().getRawQuery())));
         handle("/mobile_swf/user_refill_cash_req.asp", exchange -> refill(form(body(exchange))));
-        handle(NOTIFY_PATH, exchange -> {
-            String notice = body(exchange);
-            synchronized (notices) {
-                notices.add(notice);
-            }
-            return "{}";
-        });
+        handle(NOTIFY_PATH, exchange -> notice(body(exchange)));
     }
 
     private interface Answer {
@@ -99,10 +93,8 @@ public class StandInServer {
         return "http://127.0.0.1:" + port() + NOTIFY_PATH;
     }
 
-    public List<String> notices() {
-        synchronized (notices) {
-            return new ArrayList<>(notices);
-        }
+    public synchronized List<String> notices() {
+        return new ArrayList<>(notices);
     }
 
     public synchronized Map<String, String> lastTidQuery() {
@@ -111,6 +103,11 @@ public class StandInServer {
 
     public PublicKey alipayPublicKey() {
         return alipayKey.getPublic();
+    }
+
+    private synchronized String notice(String json) {
+        notices.add(json);
+        return "{}";
     }
 
     private synchronized String login(Map<String, String> form) throws JSONException {
