@@ -92,9 +92,9 @@ public class LHActivityProxy implements IActivity {
 			
 			@Override
 			public void InitFail() {
-				result.setCode(0);
+				result.setCode(1);
 				result.setExtra("");
-				result.setData("init success");
+				result.setData("init fail");
 				callback.onFinished(result);
 
 			}
