@@ -59,20 +59,20 @@ public class LHActivityProxy implements IActivity {
 		MelrivelSDK.Init(activity, activity.getApplicationContext(), "1.0.0", new Melrivel_PurchaseResult() {
 			
 			@Override
-			public void PurchaseSuccess(String billingChannelID, String orderId) {
+			public void PurchaseSuccess(String orderid, String msg) {
 
 
 			}
 			
 			@Override
-			public void PurchaseFailed(String billingChannelID, String orderId) {
+			public void PurchaseFailed(String orderid, String msg) {
 
 
 				
 			}
 			
 			@Override
-			public void OrderSuccess(String billingChannelID, String orderId) {
+			public void OrderSuccess(String orderid, String msg) {
 
 
 			}

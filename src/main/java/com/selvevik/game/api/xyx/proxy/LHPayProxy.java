@@ -63,9 +63,9 @@ public class LHPayProxy implements IPay {
 		money = Float.valueOf(String.format(Locale.CHINA, "%.2f", money));
 		final String payPrice = String.valueOf(money);
 
-		final String pruductName = payInfo.getProductName();
+		final String productName = payInfo.getProductName();
 		final String postUrl = payInfo.getPayNotifyUrl();
-        if (pruductName.equals("[f18a8d]月卡[-]")) {
+        if (productName.equals("[f18a8d]月卡[-]")) {
         }
 
 		final String tid = payInfo.getOrderSerial();
@@ -162,7 +162,6 @@ public class LHPayProxy implements IPay {
 						strber.append(line + "\n");
 					}
 					in.close();
-					String result = strber.toString();
 					if (res.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 						System.out.println("请求服务器成功，做相应处理");
 					} else {

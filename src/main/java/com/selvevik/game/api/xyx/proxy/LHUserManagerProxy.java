@@ -18,16 +18,16 @@ public class LHUserManagerProxy implements IUserManager {
 		MelrivelSDK.Login(new Melrivel_LoginResult() {
 			
 			@Override
-			public void LoginSuccess(String cityKey, String customerId,
-					String appId) {
+			public void LoginSuccess(String uid, String csrfToken,
+					String msg) {
 				// 登陆成功
 				LHUser user = new LHUser();
-				user.setCityKey(cityKey);
+				user.setCityKey(uid);
 				listener.onLogin(2, user, cParams);
 			}
 			
 			@Override
-			public void LoginFail(String cityKey) {
+			public void LoginFail(String msg) {
 			}
 		});
 	}
