@@ -29,7 +29,7 @@ public class MelrivelIAP {
 	 */
 	private static Boolean isInPay = false;
 	private final String apiurl_tid = "/api/v1/billing/get_buy_tid?"; 
-	private final String apuurl_tid_values = "member_no={mem_no}&amount={price}&buy_count={count}&product_id={product_id}&channel={channel_idx}";
+	private final String apiurl_tid_values = "member_no={mem_no}&amount={price}&buy_count={count}&product_id={product_id}&channel={channel_idx}";
 	
 	/**
 	 * Outcome codes: 1 success, -91 malformed URL, -92 protocol, -93 IO, -80 JSON, -99 server
@@ -90,7 +90,7 @@ public class MelrivelIAP {
 				
 				// The same query string is appended to the URL and sent as the POST body. For
 				// example, price 100 and count 2 give "amount=100&buy_count=2".
-				String tidurl = apuurl_tid_values.replace("{mem_no}", userID);  
+				String tidurl = apiurl_tid_values.replace("{mem_no}", userID);  
 				tidurl = tidurl.replace("{price}", "" + nowPurchaseInfo.Product_Price);
 				tidurl = tidurl.replace("{count}", "" + nowPurchaseInfo.Product_Count);
 				tidurl = tidurl.replace("{product_id}", nowPurchaseInfo.Product_Id);
@@ -113,16 +113,16 @@ public class MelrivelIAP {
 				int rescode = urlConnection.getResponseCode();
 				InputStream is = urlConnection.getInputStream();
 				StringBuilder builder = new StringBuilder();
-		        BufferedReader reader2 = new BufferedReader(new InputStreamReader(is, "UTF-8"));
-		        String line = reader2.readLine();
+		        BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+		        String line = reader.readLine();
 		        while(line != null) {
 					builder.append(line + "\n");
-					line = reader2.readLine();
+					line = reader.readLine();
 				}
 				String response = builder.toString();								
 				urlConnection.disconnect();
 				Log.i("melrivel_sdk", "rescode:" + rescode);
-				if(rescode == 200) {
+				if(rescode == HttpURLConnection.HTTP_OK) {
 					JSONObject json = new JSONObject(response);
 					Log.i("melrivel_sdk", "json:" + json);
 					// "data" is checked before "error". If data lacks buy_tid, the parse fails and

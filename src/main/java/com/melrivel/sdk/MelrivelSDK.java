@@ -80,8 +80,8 @@ public class MelrivelSDK {
 	public static void Login(final Melrivel_LoginResult callback) {
 		final Dialog dialog = new Dialog(mActivity);
 		dialog.setContentView(resId("activity_login", "layout"));
-		final EditText edtId = (EditText) dialog.findViewById(resId("login_edtId", "id"));
-		final EditText edtPwd = (EditText) dialog.findViewById(resId("login_edtPwd", "id"));
+		final EditText edtId = dialog.findViewById(resId("login_edtId", "id"));
+		final EditText edtPwd = dialog.findViewById(resId("login_edtPwd", "id"));
 		dialog.findViewById(resId("login_btnLogin", "id")).setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -8,7 +8,7 @@ public interface Melrivel_SinglePayResult {
 	
 	/**
 	 * 
-	 * @param erroCode : 充值结果返回值
+	 * @param errorCode : 充值结果返回值
 	 * @param isSuccess :充值结果
 	 * @param userOrderId : 客户端订单号
 	 * @param paySum   : 充值金额
@@ -22,7 +22,7 @@ public interface Melrivel_SinglePayResult {
 	 * @param vip    : VIP号
 	 * @param playOrderTime : 充值时间戳
 	 */
-	void getSinglePayResult(String erroCode,
+	void getSinglePayResult(String errorCode,
 			boolean isSuccess, String userOrderId ,
 			Long paySum ,String zoneId ,
 			String zoneName ,String roleId ,

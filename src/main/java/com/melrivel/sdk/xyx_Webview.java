@@ -27,15 +27,15 @@ public class xyx_Webview extends Activity {
 		// Ids are looked up by name, so the host package must contain activity_webmain and webview
 		// resources.
 		setContentView(getResources().getIdentifier("activity_webmain", "layout", getPackageName()));		
-		int webview = getResources().getIdentifier("webview", "id", getPackageName());
+		int webviewId = getResources().getIdentifier("webview", "id", getPackageName());
 		Intent intent = getIntent();
 		String KEY = intent.getStringExtra("KEY");	 							
-		webView = (WebView)findViewById(webview);
+		webView = findViewById(webviewId);
 		// Page script can call Aos_Goback and Aos_RegGoback as SFW_ResetPwd methods.
 		webView.addJavascriptInterface(m_webview_ac,"SFW_ResetPwd");  
 		WebSettings webSettings = webView.getSettings();  
         webSettings.setJavaScriptEnabled(true);//设置webView支持javascript脚本 
-        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);;
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
         // The "KEY" extra must be present, because equals is called on it. Any value except
