@@ -37,17 +37,17 @@ final class AlipayOrderTask extends AsyncTask {
 
         try {
 
-            String pw_filepath = "";
+            String billingUrl = "";
             if( PayMainActivity.LIVE == true )
             {
-                pw_filepath = "http://billing.example/mobile_swf/user_refill_cash_req.asp";
+                billingUrl = "http://billing.example/mobile_swf/user_refill_cash_req.asp";
                 if (PayMainActivity.DEBUG == true) Log.i("adbillpay_sdk", "real payment server " + PayMainActivity.LIVE.toString());
             }else{
-                pw_filepath = "http://203.0.113.10/mobile_swf/user_refill_cash_req.asp";
+                billingUrl = "http://203.0.113.10/mobile_swf/user_refill_cash_req.asp";
             }
 
 
-            URL url = new URL(pw_filepath);
+            URL url = new URL(billingUrl);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
@@ -62,18 +62,18 @@ final class AlipayOrderTask extends AsyncTask {
 
             int responseCode = conn.getResponseCode();
             String responseBody;
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
 
                 InputStream in = conn.getInputStream();
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 byte[] buffer = new byte[1024];
 
                 while (true) {
-                    int nIndex = in.read(buffer, 0, buffer.length);
-                    if (nIndex == -1) {
+                    int count = in.read(buffer, 0, buffer.length);
+                    if (count == -1) {
                         break;
                     }
-                    baos.write(buffer, 0, nIndex);
+                    baos.write(buffer, 0, count);
                 }
                 byte[] bytes = baos.toByteArray();
                 responseBody = new String(bytes);
@@ -96,9 +96,7 @@ final class AlipayOrderTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... obj) {
-        String[] numberOfParams = (String[]) obj;
-        String responseStr = requestPayParams(numberOfParams);
-        return responseStr;
+        return requestPayParams((String[]) obj);
     }
 
     @Override

@@ -13,24 +13,23 @@ final class PayTypeClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        int id_layout_iclude = PayMainActivity.TopActivity.getResources().getIdentifier("radioGroup1", "id", PayMainActivity.TopActivity.getPackageName());
-        int id_layout_radio0 = PayMainActivity.TopActivity.getResources().getIdentifier("radio0", "id", PayMainActivity.TopActivity.getPackageName());
-        int id_layout_radio1 = PayMainActivity.TopActivity.getResources().getIdentifier("radio1", "id", PayMainActivity.TopActivity.getPackageName());
+        int radioGroupId = PayMainActivity.TopActivity.getResources().getIdentifier("radioGroup1", "id", PayMainActivity.TopActivity.getPackageName());
+        int radio0Id = PayMainActivity.TopActivity.getResources().getIdentifier("radio0", "id", PayMainActivity.TopActivity.getPackageName());
+        int radio1Id = PayMainActivity.TopActivity.getResources().getIdentifier("radio1", "id", PayMainActivity.TopActivity.getPackageName());
 
 
-        RadioGroup rg = (RadioGroup)view.findViewById(id_layout_iclude);
+        RadioGroup rg = view.findViewById(radioGroupId);
 
         int radioButtonID = rg.getCheckedRadioButtonId();
-        View radioButton = rg.findViewById(radioButtonID);
 
         // radioButtonID 로 구분
-        if(radioButtonID == id_layout_radio0 ){
+        if(radioButtonID == radio0Id ){
             PayMainActivity.CASH_NO = "12";
             PayMainActivity.startFirstOptionPayment(activity);
 
 
 
-        }else if(radioButtonID == id_layout_radio1){
+        }else if(radioButtonID == radio1Id){
 
             PayMainActivity.CASH_NO = "13";
             PayMainActivity.startSecondOptionPayment(activity);
